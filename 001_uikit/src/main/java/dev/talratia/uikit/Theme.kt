@@ -14,27 +14,27 @@ import androidx.compose.runtime.CompositionLocalProvider
  * between modes.
  */
 private val DarkColorPalette = darkColors(
-    primary = macBlue,
-    primaryVariant = macBlue,
-    secondary = macBlue,
-    background = macWindowBackgroundDark,
-    surface = macSurfaceDark,
-    onPrimary = macWhite,
-    onSecondary = macWhite,
-    onBackground = macWhite,
-    onSurface = macWhite,
+    primary = MacBlue,
+    primaryVariant = MacBlue,
+    secondary = MacBlue,
+    background = MacWindowBackgroundDark,
+    surface = MacSurfaceDark,
+    onPrimary = MacWhite,
+    onSecondary = MacWhite,
+    onBackground = MacWhite,
+    onSurface = MacWhite,
 )
 
 private val LightColorPalette = lightColors(
-    primary = macBlue,
-    primaryVariant = macBlue,
-    secondary = macBlue,
-    background = macWindowBackground,
-    surface = macSurface,
-    onPrimary = macWhite,
-    onSecondary = macWhite,
-    onBackground = macBlack,
-    onSurface = macBlack,
+    primary = MacBlue,
+    primaryVariant = MacBlue,
+    secondary = MacBlue,
+    background = MacWindowBackground,
+    surface = MacSurface,
+    onPrimary = MacWhite,
+    onSecondary = MacWhite,
+    onBackground = MacBlack,
+    onSurface = MacBlack,
 )
 
 
@@ -60,8 +60,8 @@ fun MacTheme(
         MacosMaterial3Theme(darkTheme) {
             MaterialTheme(
                 colors = colors,
-                typography = macTypography,
-                shapes = macShapes,
+                typography = MacTypography,
+                shapes = MacShapes,
                 content = content,
             )
         }
