@@ -45,7 +45,7 @@ fun Toolbar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Items are drawn left to right in list order.
-        items.forEach { item -> ToolbarItemContent(item) }
+        items.filter { it.visible }.forEach { item -> ToolbarItemContent(item) }
     }
 }
 

@@ -42,7 +42,7 @@ fun Toolbar(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Items are laid out in list order from the start edge.
-        items.forEach { item ->
+        items.filter { it.visible }.forEach { item ->
             ToolbarItemContent(item)
         }
     }
