@@ -21,10 +21,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.rememberCursorPositionProvider
 
@@ -130,8 +132,10 @@ fun IconToolbarItem(
 @Composable
 fun IconToolbarItem(iconToolbarItem: IconToolbarItem) {
     // The tooltip is placed at the mouse cursor, not relative to the button.
-    val tooltipPosition = rememberCursorPositionProvider()
     val tooltipState = rememberTooltipState()
+    // Remembered anew each time the tooltip shows or hides, so it takes the cursor's position then;
+    // placed below the cursor, so the tooltip does not cover it and hide itself.
+    val tooltipPosition = key(tooltipState.isVisible) { rememberCursorPositionProvider(DpOffset(0.dp, 16.dp)) }
 
     TooltipBox(
         positionProvider = tooltipPosition,

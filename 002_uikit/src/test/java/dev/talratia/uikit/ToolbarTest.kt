@@ -5,13 +5,16 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performMouseInput
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -62,5 +65,21 @@ class ToolbarTest {
         // 40 px buttons at density 1: the middle of the plus is drawn, the circle shows beside the icon.
         assertEquals(secondary, buttons[0].captureToImage().toPixelMap()[20, 20])
         assertEquals(primary, buttons[1].captureToImage().toPixelMap()[4, 20])
+    }
+
+    @Test
+    fun theHintShowsJustBelowTheCursorWhereverItEntersTheButton() {
+        rule.setContent {
+            Toolbar(listOf(IconToolbarItem(Icons.Default.Add, "Add things", "add", enabled = true, visible = true) {}))
+        }
+        val button = buttons[0].fetchSemanticsNode().boundsInRoot.topLeft
+        for (at in listOf(Offset(5f, 35f), Offset(30f, 10f))) {
+            buttons[0].performMouseInput { moveTo(at) }
+            rule.mainClock.advanceTimeBy(2000)
+            val tooltip = rule.onNodeWithText("Add things").fetchSemanticsNode().boundsInRoot.topLeft
+            assertEquals(button + at + Offset(0f, 16f), tooltip)
+            buttons[0].performMouseInput { moveTo(Offset(500f, 30f)) }
+            rule.mainClock.advanceTimeBy(2000)
+        }
     }
 }
