@@ -164,12 +164,12 @@ fun IconToolbarItem(iconToolbarItem: IconToolbarItem) {
             val sec = colorScheme.secondary
             Icon(
                 imageVector = iconToolbarItem.icon,
-                contentDescription = null,
+                contentDescription = iconToolbarItem.hint,
                 tint = when {
                     // Disabled is checked before selected, so a disabled item that is also
                     // selected gets the secondary tint, not onPrimary.
                     !iconToolbarItem.enabled -> sec
-                    // onPrimary is the tint paired with the primary circle drawn at 141.
+                    // onPrimary is the tint paired with the primary circle drawn above.
                     iconToolbarItem.selected -> MaterialTheme.colors.onPrimary
                     else -> LocalContentColor.current
                 }

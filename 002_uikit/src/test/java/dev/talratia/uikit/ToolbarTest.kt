@@ -9,9 +9,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertHasClickAction
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performMouseInput
@@ -24,7 +26,7 @@ class ToolbarTest {
     @get:Rule
     val rule = createComposeRule()
 
-    // The icons have no content description, so the buttons are found by their click action.
+    // The buttons in order, found by their click action; the separator has none.
     private val buttons get() = rule.onAllNodes(hasClickAction())
 
     @Test
@@ -43,6 +45,7 @@ class ToolbarTest {
             )
         }
         buttons.assertCountEquals(3)
+        rule.onNodeWithContentDescription("Edit").assertHasClickAction()
         for (index in 0..2) buttons[index].performClick()
         rule.waitForIdle()
         assertEquals(listOf("add", "edit"), clicked)
