@@ -115,16 +115,15 @@ fun IconToolbarItem(iconToolbarItem: IconToolbarItem) {
         state = rememberTooltipState(),
         focusable = false,
         content = {
-            val enabled = iconToolbarItem.enabled
             val modifier = if (iconToolbarItem.selected) Modifier.background(
                 MaterialTheme.colors.primary,
                 CircleShape
             ) else Modifier
             IconButton(
-                onClick = { iconToolbarItem.onClick.invoke(iconToolbarItem.id) },
+                onClick = { iconToolbarItem.onClick(iconToolbarItem.id) },
                 modifier = modifier
                     .size(40.dp),
-                enabled = enabled
+                enabled = iconToolbarItem.enabled
             ) {
                 // A disabled icon is always gray, even when selected. Otherwise a selected icon
                 // uses onPrimary so it stands out against the primary circle behind it.
