@@ -161,14 +161,13 @@ fun IconToolbarItem(iconToolbarItem: IconToolbarItem) {
                 .size(40.dp),
             enabled = iconToolbarItem.enabled,
         ) {
-            val sec = colorScheme.secondary
             Icon(
                 imageVector = iconToolbarItem.icon,
                 contentDescription = iconToolbarItem.hint,
                 tint = when {
                     // Disabled is checked before selected, so a disabled item that is also
                     // selected gets the secondary tint, not onPrimary.
-                    !iconToolbarItem.enabled -> sec
+                    !iconToolbarItem.enabled -> colorScheme.secondary
                     // onPrimary is the tint paired with the primary circle drawn above.
                     iconToolbarItem.selected -> MaterialTheme.colors.onPrimary
                     else -> LocalContentColor.current
